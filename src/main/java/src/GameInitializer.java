@@ -35,7 +35,7 @@ final class GameInitializer extends Thread
 
             game.score = 0;
             game.kills = 0;
-            game.combo = 0;
+            game.comboCount = 0;
             game.misses = 0;
             game.shotsFired = 0;
             game.hits = 0;
@@ -52,7 +52,7 @@ final class GameInitializer extends Thread
             // Lives and hasRecord change only when one of the two modes is set. With neither set,
             // they keep their values from the last round, apart from hasRecord, which was cleared
             // above.
-            if (game.firstMode)
+            if (game.modeA)
             {
                 if (game.firstModeRecord > 0)
                 {
@@ -62,7 +62,7 @@ final class GameInitializer extends Thread
                 game.lives = 1;
                 game.maxLives = 1;
             }
-            else if (game.secondMode)
+            else if (game.modeB)
             {
                 if (game.secondModeRecord > 0)
                 {
@@ -153,7 +153,7 @@ final class GameInitializer extends Thread
 
             game.itemMax = 7;
 
-            game.itemActive = new boolean[game.itemMax];
+            game.itemVisible = new boolean[game.itemMax];
             game.itemX = new int[game.itemMax];
             game.itemY = new int[game.itemMax];
             game.particleMax = 50;
@@ -162,7 +162,7 @@ final class GameInitializer extends Thread
             game.particleY = new int[game.particleMax];
             game.gridX = new int[6][10];
             game.gridY = new int[6][10];
-            game.gridState = new int[6][10];
+            game.gridCells = new int[6][10];
             // Each right shooter owns 5 shot slots, indexed [shooter][shot].
             game.rightShooterShotX = new int[game.rightShooterMax][5];
             game.rightShooterShotY = new int[game.rightShooterMax][5];
@@ -197,12 +197,12 @@ final class GameInitializer extends Thread
             }
 
             game.orderIndex = 0;
-            game.order = new int[12];
+            game.lampIndices = new int[12];
 
             // order starts as the identity sequence 0 to 11, with orderIndex at its first entry.
-            for (int i = 0; i < game.order.length; ++i)
+            for (int i = 0; i < game.lampIndices.length; ++i)
             {
-                game.order[i] = i;
+                game.lampIndices[i] = i;
             }
 
             game.wave = 1;

@@ -57,7 +57,7 @@ public final class GameView extends GameCanvas implements Runnable {
         while (running) {
             long sTime = System.currentTimeMillis();//S Time
             state.update();
-            paint(graphics);
+            paintFrame(graphics);
             long nTime = System.currentTimeMillis();// N Time
             // Milliseconds spent on update plus paint. When a frame takes longer than frameDelay
             // there is no sleep, so the game slows down rather than skipping frames. Example:
@@ -110,8 +110,8 @@ public final class GameView extends GameCanvas implements Runnable {
     protected final void sizeChanged(int dsWidth, int dsHeight){
         width = getWidth();
         height = getHeight();
-        state.viewWidth =width;
-        state.viewHeight =height;
+        state.screenWidth =width;
+        state.screenHeight =height;
         // All three limits become width minus 20, for example 240 gives 220.
         state.limitA =width -20;
         state.limitB =width -20;
@@ -306,12 +306,12 @@ public final class GameView extends GameCanvas implements Runnable {
                     state.sounds.stopAll();
                     state.sounds.disable();
                     // Slot 3 of the store holds the sound setting as "0" or "1".
-                    state.store.save(3, "0");
+                    state.store.writeRecord(3, "0");
                     return;
                 } else {
                     state.sounds.enable();
                     state.sounds.loopRun();
-                    state.store.save(3, "1");
+                    state.store.writeRecord(3, "1");
                     return;
                 }
             }
@@ -342,7 +342,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 state.modeB = false;//Turns off Game Mode B
                 state.resetLevel();
                 state.sounds.stopAll();//Stops All Sounds               
-                state.sounds.sounds();
+                state.sounds.playSound11();
                 // Both level buttons end the same way: level reset, menu sounds started and menu
                 // shown. Only the mode flags differ.
                 state.menu = true;
@@ -353,7 +353,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 state.modeA = false;//Turns off Game mode A
                 state.resetLevel();
                 state.sounds.stopAll();//Stops All Sounds                
-                state.sounds.sounds();
+                state.sounds.playSound11();
                 state.menu = true;
             }
             if (GameState.hit(x,y, 25,25,width - state.backButton.getWidth(), state.backButton.getHeight(), state.backButton.getWidth(), state.backButton.getHeight())) {
@@ -385,7 +385,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 state.menu = true;//game menu turned on
                 state.resetLevel();
                 state.sounds.stopAll();//Stops All sounds
-                state.sounds.sounds();
+                state.sounds.playSound11();
                 return;
             }
             if (GameState.hit(x,y, 25,25,(width - (width / 4)), height - (height / 4), state.actionButton.getWidth(), state.actionButton.getHeight())) {
@@ -397,11 +397,11 @@ public final class GameView extends GameCanvas implements Runnable {
                 // music is neither stopped nor started here.
                 if (state.sounds.isEnabled()) {
                     state.sounds.disable();
-                    state.store.save(3, "0");// Record Sound 
+                    state.store.writeRecord(3, "0");// Record Sound 
                     return;
                 } else {
                     state.sounds.enable();
-                    state.store.save(3, "1");// Record sound 
+                    state.store.writeRecord(3, "1");// Record sound 
                     return;
                 }
             }
@@ -414,7 +414,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 state.active = false;
                 state.resetLevel();
                 state.menu = true;
-                state.sounds.sounds();//Sound for game menu
+                state.sounds.playSound11();//Sound for game menu
                 return;
             }
             if (GameState.hit(x,y, 25,25,(width - (width / 4)), height - (height / 4), state.actionButton.getWidth(), state.actionButton.getHeight())) {
@@ -424,18 +424,18 @@ public final class GameView extends GameCanvas implements Runnable {
             if (GameState.hit(x,y, 25,25,(width / 4), (height - (height / 4)), state.soundOnButton.getWidth(), state.soundOnButton.getHeight())) {
                 if (state.sounds.isEnabled()) {
                     state.sounds.disable();
-                    state.store.save(3, "0");// Record sound being off
+                    state.store.writeRecord(3, "0");// Record sound being off
                     return;
                 } else {
                     state.sounds.enable();
-                    state.store.save(3, "1");//Record sound being on
+                    state.store.writeRecord(3, "1");//Record sound being on
                     return;
                 }
             }
         }
     }//End of Pointer Released 
 
-    public final void paint(Graphics graphics) {
+    public final void paintFrame(Graphics graphics) {
         // While active is false or transition is nonzero, nothing is drawn or flushed and the
         // previous frame stays on screen.
         if (state.active && state.transition == 0) {
@@ -467,66 +467,66 @@ public final class GameView extends GameCanvas implements Runnable {
             //Hills
             graphics.drawImage(state.hills, width / 2, height - (state.hills.getHeight() / 2), 3);
             //Platform
-            for (int i = 0; i < state.blockCount; i++) {
-                if (state.blockVisible[i]) {
-                    graphics.drawImage(state.blockImage, state.blockX[i], state.blockY[i], 3);
+            for (int i = 0; i < state.leftRunnerMax; i++) {
+                if (state.leftRunnerAlive[i]) {
+                    graphics.drawImage(state.blockImage, state.leftRunnerX[i], state.leftRunnerY[i], 3);
                 }
             }
             //End of for loop
-             for (int i = 0; i < state.enemyCount; i++) {//paint enemy 
-                if (state.enemyVisible[i]) {
-                    graphics.drawImage(state.enemyImage, state.enemyX[i], state.enemyY[i], 3);
+             for (int i = 0; i < state.rightRunnerMax; i++) {//paint enemy 
+                if (state.rightRunnerAlive[i]) {
+                    graphics.drawImage(state.enemyImage, state.rightRunnerX[i], state.rightRunnerY[i], 3);
                 }
             }
             // The menu and pause states draw the play field and its counters. The else branch
             // draws the title, level select, help, info and playing screens.
             if (state.menu || state.paused) {
                 //Ships
-                for (int i = 0; i < state.shipCount; i++) {
-                    if (state.shipVisible[i]) {
-                        graphics.drawImage(state.shipFrames[state.shipFrame[i]], state.shipX[i], state.shipY[i], 3);
+                for (int i = 0; i < state.centerObjectMax; i++) {
+                    if (state.centerObjectAlive[i]) {
+                        graphics.drawImage(state.shipFrames[state.centerObjectFrame[i]], state.centerObjectX[i], state.centerObjectY[i], 3);
                     }
                 }
                 //Ships Bullet
                 for (int i = 0; i < state.bulletCount; i++) {
-                    if (state.bulletVisible[i]) {
+                    if (state.bulletActive[i]) {
                         graphics.drawImage(state.shipFrames[state.bulletFrame[i]], state.bulletX[i], state.bulletY[i], 3);
                     }
                 }
                 //Ships Coins
-                for (int i = 0; i < state.coinCount; i++) {
-                    if (state.coinVisible[i]) {
-                        graphics.drawImage(state.coinImages[state.coinFrame[i]], state.coinX[i], state.coinY[i], 3);
+                for (int i = 0; i < state.leftEnemyMax; i++) {
+                    if (state.leftEnemyAlive[i]) {
+                        graphics.drawImage(state.coinImages[state.leftEnemyFrame[i]], state.leftEnemyX[i], state.leftEnemyY[i], 3);
                     }
                 }
                 //Ships Rock
-                for (int i = 0; i < state.rockCount; i++) {
-                    if (state.rockVisible[i]) {
-                        graphics.drawImage(state.coinImages[state.rockFrame[i]], state.rockX[i], state.rockY[i], 3);
+                for (int i = 0; i < state.rightEnemyMax; i++) {
+                    if (state.rightEnemyAlive[i]) {
+                        graphics.drawImage(state.coinImages[state.rightEnemyFrame[i]], state.rightEnemyX[i], state.rightEnemyY[i], 3);
                     }
                 }
                 //Ships Mine
-                for (int i = 0; i < state.mineCount; i++) {
-                    if (state.mineVisible[i]) {
-                        graphics.drawImage(state.mineImages[state.mineFrame[i]], state.mineX[i], state.mineY[i], 3);
+                for (int i = 0; i < state.leftShooterMax; i++) {
+                    if (state.leftShooterAlive[i]) {
+                        graphics.drawImage(state.mineImages[state.leftShooterFrame[i]], state.leftShooterX[i], state.leftShooterY[i], 3);
                     }
                 }
                 graphics.setColor(0x009900);
                 //Turrets
-                for (int i = 0; i < state.turretCount; i++) {
-                    if (state.turretVisible[i]) {
-                        graphics.drawImage(state.mineImages[state.turretFrame[i]], state.turretX[i], state.turretY[i], 3);
+                for (int i = 0; i < state.rightShooterMax; i++) {
+                    if (state.rightShooterAlive[i]) {
+                        graphics.drawImage(state.mineImages[state.rightShooterFrame[i]], state.rightShooterX[i], state.rightShooterY[i], 3);
                     }
                 }
                 //Smoke
-                for (int i = 0; i < state.smokeCount; i++) {
-                    if (state.smokeVisible[i]) {
+                for (int i = 0; i < state.particleMax; i++) {
+                    if (state.particleActive[i]) {
                         // Each visible smoke is drawn with image A one time in four and image B
                         // otherwise, chosen again every frame, so the smoke flickers.
                         if (state.random.nextInt(4) == 0) {
-                            graphics.drawImage(state.smokeImageA, state.smokeX[i], state.smokeY[i], 3);
+                            graphics.drawImage(state.smokeImageA, state.particleX[i], state.particleY[i], 3);
                         } else {
-                            graphics.drawImage(state.smokeImageB, state.smokeX[i], state.smokeY[i], 3);
+                            graphics.drawImage(state.smokeImageB, state.particleX[i], state.particleY[i], 3);
                         }
                     }
                 }
@@ -543,46 +543,46 @@ public final class GameView extends GameCanvas implements Runnable {
                 drawBottomBar(graphics);
                 drawGroundTiles(graphics);
                 drawBlocks(graphics);
-                 for (int i = 0; i < state.beamCount; i++) {
-                    if (state.beamVisible[i]) {
-                        graphics.drawImage(state.beamImage, state.beamX[i], state.beamY[i], 3);
+                 for (int i = 0; i < state.bloodActive.length; i++) {
+                    if (state.bloodActive[i]) {
+                        graphics.drawImage(state.beamImage, state.bloodX[i], state.bloodY[i], 3);
                         int b = state.beamImage.getWidth();
                         // The beam is one centre copy plus beamLength / 2 copies on each side,
                         // spaced one image width apart. Example: beamLength 5 with an 8 px image
                         // places copies at -16, -8, 0, 8 and 16, five in all. beamLength 4 also
                         // gives five, and 0 or 1 gives only the centre copy.
-                        for (int j = 0; j < state.beamLength[i] / 2; j++) {
-                            graphics.drawImage(state.beamImage, state.beamX[i] + b, state.beamY[i], 3);
-                            graphics.drawImage(state.beamImage, state.beamX[i] - b, state.beamY[i], 3);
+                        for (int j = 0; j < state.bloodSize[i] / 2; j++) {
+                            graphics.drawImage(state.beamImage, state.bloodX[i] + b, state.bloodY[i], 3);
+                            graphics.drawImage(state.beamImage, state.bloodX[i] - b, state.bloodY[i], 3);
                             b += state.beamImage.getWidth();
                         }
                     }
                 }
-                for (int i = 0; i < state.soldierCount; i++) {// Soldier on the ship
-                    if (state.soldierVisible[i]) {// Checks to make sure the Soldier of the ship is not dead 
+                for (int i = 0; i < state.powerUpMax; i++) {// Soldier on the ship
+                    if (state.powerUpActive[i]) {// Checks to make sure the Soldier of the ship is not dead 
                         // Only types 0 to 6 are drawn, and all of them use the same image; other
                         // values draw nothing.
-                        if (state.soldierType[i] == 0) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);//paints soldier number 0
-                        } else if (state.soldierType[i] == 1) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);
-                        } else if (state.soldierType[i] == 2) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);
-                        } else if (state.soldierType[i] == 3) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);
-                        } else if (state.soldierType[i] == 4) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);
-                        } else if (state.soldierType[i] == 5) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);
-                        } else if (state.soldierType[i] == 6) {
-                            graphics.drawImage(state.soldierImage, state.soldierX[i], state.soldierY[i], 3);
+                        if (state.powerUpType[i] == 0) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);//paints soldier number 0
+                        } else if (state.powerUpType[i] == 1) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);
+                        } else if (state.powerUpType[i] == 2) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);
+                        } else if (state.powerUpType[i] == 3) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);
+                        } else if (state.powerUpType[i] == 4) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);
+                        } else if (state.powerUpType[i] == 5) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);
+                        } else if (state.powerUpType[i] == 6) {
+                            graphics.drawImage(state.soldierImage, state.powerUpX[i], state.powerUpY[i], 3);
                         }
                     }
                 }
-                for (int i = 0; i < state.soldierCount; i++) {//small status bar
+                for (int i = 0; i < state.powerUpMax; i++) {//small status bar
                     // Each soldier has its own image in soldierImages, drawn at hitX and hitY only
                     // while its hit count is above 0.
-                    if (state.soldierHits[i] > 0) {//Checks to see if player is hit  
+                    if (state.powerUpTimer[i] > 0) {//Checks to see if player is hit  
                         graphics.drawImage(state.soldierImages[i], state.hitX[i], state.hitY[i], 3);// drawing the status bar
                     }
                 }
@@ -600,7 +600,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 }
                 if (state.modeA) {
                     int b = 0;
-                    for (int i = 0; i < state.iconCount; i++) {
+                    for (int i = 0; i < state.ammoClips; i++) {
                     // iconCount copies of frame 35 are drawn rightward from x 20, so shipFrames
                     // needs at least 36 entries.
                     graphics.drawImage(state.shipFrames[35], b + 20, state.shipFrames[35].getHeight() - 5, 3);
@@ -659,7 +659,7 @@ public final class GameView extends GameCanvas implements Runnable {
                     if (state.modeA) {
                         scCount = state.timeLeft;
                     } else if (state.modeB) {
-                        scCount = state.altScore;
+                        scCount = state.kills;
                     }
                     digCount = 0;
                     int safCount = scCount;
@@ -926,9 +926,9 @@ public final class GameView extends GameCanvas implements Runnable {
                             }
                         }
                     }
-                    for (int i = 0; i < state.sparkTimers.length; i++) {//Sparkles
-                        if (state.sparkTimers[i] > 0) {
-                            graphics.drawImage(state.sparkImages[i], state.sparkX[i], state.sparkY[i], 3);
+                    for (int i = 0; i < state.markerType.length; i++) {//Sparkles
+                        if (state.markerType[i] > 0) {
+                            graphics.drawImage(state.sparkImages[i], state.markerX[i], state.markerY[i], 3);
                         }
                     }
                 }///Game Mode
@@ -1067,17 +1067,17 @@ public final class GameView extends GameCanvas implements Runnable {
     private void drawBlocks(Graphics graphics) {
         // Only cells above 0 are drawn. The coordinate arrays must have at least the same shape as
         // tileA and tileB.
-        for (int i = 0; i < state.tileA.length; i++) {
-            for (int j = 0; j < state.tileA[i].length; j++) {
-                if (state.tileA[i][j] > 0) {
-                    graphics.drawImage(state.tileAImage,state.tileAX[i][j],state.tileAY[i][j], 3);
+        for (int i = 0; i < state.rightShooterShotState.length; i++) {
+            for (int j = 0; j < state.rightShooterShotState[i].length; j++) {
+                if (state.rightShooterShotState[i][j] > 0) {
+                    graphics.drawImage(state.tileAImage,state.rightShooterShotX[i][j],state.rightShooterShotY[i][j], 3);
                 }
             }
         }
-        for (int i = 0; i < state.tileB.length; i++) {
-            for (int j = 0; j < state.tileB[i].length; j++) {
-                if (state.tileB[i][j] > 0) {
-                    graphics.drawImage(state.tileBImage, state.tileBX[i][j], state.tileBY[i][j], 3);
+        for (int i = 0; i < state.bulletTrailAge.length; i++) {
+            for (int j = 0; j < state.bulletTrailAge[i].length; j++) {
+                if (state.bulletTrailAge[i][j] > 0) {
+                    graphics.drawImage(state.tileBImage, state.bulletTrailX[i][j], state.bulletTrailY[i][j], 3);
                 }
             }
         }

@@ -84,7 +84,7 @@ public final class SoundManager {
             emergency2Sound.prefetch();
             emergency2Sound.realize();
             
-            emergency2Volume = (VolumeControl)emergencySound.getControl("VolumeControl");
+            emergency2Volume = (VolumeControl)emergency2Sound.getControl("VolumeControl");
 
             buttonSound = Manager.createPlayer(getClass().getResourceAsStream("/res/button9.wav"), "audio/x-wav");
             buttonSound.prefetch();
