@@ -401,25 +401,21 @@ final class GameState
         if (i >= 0)
         {
             leftRunnerType[i] = random.nextInt(3);
-            leftRunnerTimer[i] = 0;
         }
         i = spawn(rightRunnerAlive, rightRunnerX, rightRunnerY, rightRunnerSpeed, rightRunnerFrame, rightRunnerSpawnX, top, rightRunnerSpawnDelay);
         if (i >= 0)
         {
             rightRunnerType[i] = random.nextInt(3);
-            rightRunnerTimer[i] = 0;
         }
         i = spawn(leftShooterAlive, leftShooterX, leftShooterY, leftShooterSpeed, leftShooterFrame, leftShooterSpawnX, top, leftShooterSpawnDelay);
         if (i >= 0)
         {
             leftShooterType[i] = random.nextInt(3);
-            leftShooterFiring[i] = false;
         }
         i = spawn(rightShooterAlive, rightShooterX, rightShooterY, rightShooterSpeed, rightShooterFrame, rightShooterSpawnX, top, rightShooterSpawnDelay);
         if (i >= 0)
         {
             rightShooterType[i] = random.nextInt(3);
-            rightShooterFiring[i] = false;
         }
         spawn(centerObjectAlive, centerObjectX, centerObjectY, centerObjectSpeed, centerObjectFrame, centerObjectSpawnX, centerObjectSpawnY, centerObjectSpawnDelay);
 

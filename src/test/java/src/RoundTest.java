@@ -29,6 +29,15 @@ public class RoundTest
         state.leftEnemySpeed[i] = 1;
     }
 
+    // The sound button of the pause screen and the results, at the bottom left.
+    private static void soundButtonWritesRecordThree() throws Exception
+    {
+        tap(60, 240);
+        assertEquals("0", record(3));
+        tap(60, 240);
+        assertEquals("1", record(3));
+    }
+
     private static void endByClock() throws Exception
     {
         state.timeLeft = 1;
@@ -207,10 +216,7 @@ public class RoundTest
         assertEquals(0, state.score);
 
         tap(205, 40);
-        tap(60, 240);
-        assertEquals("0", record(3));
-        tap(60, 240);
-        assertEquals("1", record(3));
+        soundButtonWritesRecordThree();
 
         tap(180, 240);
         ready();
@@ -232,10 +238,7 @@ public class RoundTest
         }
         assertTrue(state.compact && sparkled);
 
-        tap(60, 240);
-        assertEquals("0", record(3));
-        tap(60, 240);
-        assertEquals("1", record(3));
+        soundButtonWritesRecordThree();
 
         tap(120, 160);
         ready();
