@@ -199,7 +199,7 @@ final class GameInitializer extends Thread
             game.orderIndex = 0;
             game.lampIndices = new int[12];
 
-            // order starts as the identity sequence 0 to 11, with orderIndex at its first entry.
+            // lampIndices starts as the identity sequence 0 to 11, with orderIndex at its first entry.
             for (int i = 0; i < game.lampIndices.length; ++i)
             {
                 game.lampIndices[i] = i;
