@@ -387,42 +387,18 @@ final class GameState
         }
 
         int top = screenHeight / 8;
-        int i = spawn(leftEnemyAlive, leftEnemyX, leftEnemyY, leftEnemySpeed, leftEnemyFrame, leftEnemySpawnX, top, leftEnemySpawnDelay);
-        if (i >= 0)
-        {
-            leftEnemyType[i] = random.nextInt(3);
-        }
-        i = spawn(rightEnemyAlive, rightEnemyX, rightEnemyY, rightEnemySpeed, rightEnemyFrame, rightEnemySpawnX, top, rightEnemySpawnDelay);
-        if (i >= 0)
-        {
-            rightEnemyType[i] = random.nextInt(3);
-        }
-        i = spawn(leftRunnerAlive, leftRunnerX, leftRunnerY, leftRunnerSpeed, leftRunnerFrame, leftRunnerSpawnX, top, leftRunnerSpawnDelay);
-        if (i >= 0)
-        {
-            leftRunnerType[i] = random.nextInt(3);
-        }
-        i = spawn(rightRunnerAlive, rightRunnerX, rightRunnerY, rightRunnerSpeed, rightRunnerFrame, rightRunnerSpawnX, top, rightRunnerSpawnDelay);
-        if (i >= 0)
-        {
-            rightRunnerType[i] = random.nextInt(3);
-        }
-        i = spawn(leftShooterAlive, leftShooterX, leftShooterY, leftShooterSpeed, leftShooterFrame, leftShooterSpawnX, top, leftShooterSpawnDelay);
-        if (i >= 0)
-        {
-            leftShooterType[i] = random.nextInt(3);
-        }
-        i = spawn(rightShooterAlive, rightShooterX, rightShooterY, rightShooterSpeed, rightShooterFrame, rightShooterSpawnX, top, rightShooterSpawnDelay);
-        if (i >= 0)
-        {
-            rightShooterType[i] = random.nextInt(3);
-        }
-        spawn(centerObjectAlive, centerObjectX, centerObjectY, centerObjectSpeed, centerObjectFrame, centerObjectSpawnX, centerObjectSpawnY, centerObjectSpawnDelay);
+        spawn(leftEnemyAlive, leftEnemyX, leftEnemyY, leftEnemySpeed, leftEnemyFrame, leftEnemyType, leftEnemySpawnX, top, leftEnemySpawnDelay);
+        spawn(rightEnemyAlive, rightEnemyX, rightEnemyY, rightEnemySpeed, rightEnemyFrame, rightEnemyType, rightEnemySpawnX, top, rightEnemySpawnDelay);
+        spawn(leftRunnerAlive, leftRunnerX, leftRunnerY, leftRunnerSpeed, leftRunnerFrame, leftRunnerType, leftRunnerSpawnX, top, leftRunnerSpawnDelay);
+        spawn(rightRunnerAlive, rightRunnerX, rightRunnerY, rightRunnerSpeed, rightRunnerFrame, rightRunnerType, rightRunnerSpawnX, top, rightRunnerSpawnDelay);
+        spawn(leftShooterAlive, leftShooterX, leftShooterY, leftShooterSpeed, leftShooterFrame, leftShooterType, leftShooterSpawnX, top, leftShooterSpawnDelay);
+        spawn(rightShooterAlive, rightShooterX, rightShooterY, rightShooterSpeed, rightShooterFrame, rightShooterType, rightShooterSpawnX, top, rightShooterSpawnDelay);
+        spawn(centerObjectAlive, centerObjectX, centerObjectY, centerObjectSpeed, centerObjectFrame, null, centerObjectSpawnX, centerObjectSpawnY, centerObjectSpawnDelay);
 
         if (++spawnTimer >= powerUpDelay)
         {
             spawnTimer = 0;
-            i = spawn(powerUpActive, powerUpX, powerUpY, powerUpSpeed, powerUpFrame, leftEnemySpawnX + random.nextInt(rightEnemySpawnX - leftEnemySpawnX), top, 1);
+            int i = spawn(powerUpActive, powerUpX, powerUpY, powerUpSpeed, powerUpFrame, null, leftEnemySpawnX + random.nextInt(rightEnemySpawnX - leftEnemySpawnX), top, 1);
             if (i >= 0)
             {
                 powerUpType[i] = random.nextInt(7);
@@ -439,12 +415,12 @@ final class GameState
         fall(leftShooterAlive, leftShooterY, leftShooterSpeed, leftShooterFrame, mineImages.length, null, quarterHeight);
         fall(rightShooterAlive, rightShooterY, rightShooterSpeed, rightShooterFrame, mineImages.length, null, quarterHeight);
 
-        for (i = 0; i < leftShooterMax; ++i)
+        for (int i = 0; i < leftShooterMax; ++i)
         {
             leftShooterFiring[i] = leftShooterAlive[i] && leftShooterY[i] >= quarterHeight;
         }
 
-        for (i = 0; i < rightShooterMax; ++i)
+        for (int i = 0; i < rightShooterMax; ++i)
         {
             rightShooterFiring[i] = rightShooterAlive[i] && rightShooterY[i] >= quarterHeight;
             // A firing shooter drops a shot about every three seconds, into its next free slot.
@@ -472,7 +448,7 @@ final class GameState
             }
         }
 
-        for (i = 0; i < powerUpMax; ++i)
+        for (int i = 0; i < powerUpMax; ++i)
         {
             if (powerUpActive[i])
             {
@@ -497,10 +473,10 @@ final class GameState
     }
 
     /**
-     * Puts a new thing in the first free slot, with a chance of wave in delay a frame. Returns
-     * its index, or -1 when nothing spawned.
+     * Puts a new thing in the first free slot, with a chance of wave in delay a frame, and a
+     * small random type where the group has types. Returns its index, or -1 when nothing spawned.
      */
-    private int spawn(boolean[] alive, int[] x, int[] y, int[] speed, int[] frame, int spawnX, int spawnY, int delay)
+    private int spawn(boolean[] alive, int[] x, int[] y, int[] speed, int[] frame, int[] type, int spawnX, int spawnY, int delay)
     {
         if (random.nextInt(delay) < wave)
         {
@@ -513,6 +489,11 @@ final class GameState
                     y[i] = spawnY;
                     speed[i] = 1 + random.nextInt(2);
                     frame[i] = 0;
+
+                    if (type != null)
+                    {
+                        type[i] = random.nextInt(3);
+                    }
                     return i;
                 }
             }
