@@ -13,7 +13,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public final class GameView extends GameCanvas implements Runnable {
 
     private GameState state;
-    private boolean running;
+    private volatile boolean running;
     private int lastPointerY;
     private Main midlet; 
     private int width;

@@ -108,8 +108,9 @@ public final class SoundManager {
 
     public final void playFire() {
 
-        // With sounds disabled, every play method does nothing, even if the players exist.
-        if (loaded) {
+        // With sounds disabled, every play method does nothing, even if the players exist; a player
+        // left unset by a partial load is skipped too.
+        if (loaded && fireSound != null) {
             try {
                 fireSound.start();
             } catch (MediaException ex) {
@@ -124,7 +125,7 @@ public final class SoundManager {
      */
     public final void loopRun() {
 
-        if (loaded) {
+        if (loaded && runSound != null) {
             if (runSound.getState() != Player.STARTED) {
                 try {
                     // A loop count of -1 repeats until stopped.
@@ -141,7 +142,7 @@ public final class SoundManager {
 
     public final void playSplooge() {
 
-        if (loaded) {
+        if (loaded && splogeSound != null) {
             try {
                 splogeSound.start();
             } catch (MediaException ex) {
@@ -152,7 +153,7 @@ public final class SoundManager {
 
     public final void playSound11() {
 
-        if (loaded) {
+        if (loaded && sound11Sound != null) {
             try {
                 sound11Sound.start();
             } catch (MediaException ex) {
@@ -163,7 +164,7 @@ public final class SoundManager {
 
     public final void playChimeUp(int volume) {
 
-        if (loaded) {
+        if (loaded && chimeUpSound != null) {
             try {
                 chimeUpSound.start();
                 // The level is set after start; VolumeControl levels run from 0 to 100, and values
@@ -177,7 +178,7 @@ public final class SoundManager {
 
     public final void playChimeDown() {
 
-        if (loaded) {
+        if (loaded && chimeDownSound != null) {
             try {
                 chimeDownSound.start();
             } catch (MediaException ex) {
@@ -188,7 +189,7 @@ public final class SoundManager {
 
     public final void playBloody() {
 
-        if (loaded) {
+        if (loaded && bloodySound != null) {
             try {
                 bloodySound.start();
             } catch (MediaException ex) {
@@ -199,7 +200,7 @@ public final class SoundManager {
 
     public final void playScream() {
 
-        if (loaded) {
+        if (loaded && screamSound != null) {
             try {
                 screamSound.start();
             } catch (MediaException ex) {
@@ -210,7 +211,7 @@ public final class SoundManager {
     
     public final void playEmergency() {
 
-        if (loaded) {
+        if (loaded && emergencySound != null) {
             try {
                 emergencySound.start();
                 // Fixed level of 30 on the 0 to 100 volume scale.
@@ -223,7 +224,7 @@ public final class SoundManager {
     
     public final void playEmergency2() {
 
-        if (loaded) {
+        if (loaded && emergency2Sound != null) {
             try {
                 emergency2Sound.start();
                 emergency2Volume.setLevel(30); 
@@ -235,7 +236,7 @@ public final class SoundManager {
 
     public final void playButton() {
 
-        if (loaded) {
+        if (loaded && buttonSound != null) {
             try {
                 buttonSound.start();
             } catch (MediaException ex) {
@@ -246,7 +247,7 @@ public final class SoundManager {
 
     public final void playUpgrade() {
 
-        if (loaded) {
+        if (loaded && upgradeSound != null) {
             try {
                 upgradeSound.start();
             } catch (MediaException ex) {

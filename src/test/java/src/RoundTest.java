@@ -278,4 +278,25 @@ public class RoundTest
         assertFalse(GameState.hit(0, 0, 10, 10, 10, 0, 10, 10));
         assertFalse(GameState.hit(0, 0, 10, 10, 0, -10, 10, 10));
     }
+
+    @Test
+    public void soundsThatFailedToLoadPlayNothing()
+    {
+        // A phone that refuses the first sound leaves it and every later player unset.
+        SoundManager sounds = new SoundManager();
+        sounds.enable();
+        sounds.playFire();
+        sounds.loopRun();
+        sounds.playSplooge();
+        sounds.playSound11();
+        sounds.playChimeUp(50);
+        sounds.playChimeDown();
+        sounds.playBloody();
+        sounds.playScream();
+        sounds.playEmergency();
+        sounds.playEmergency2();
+        sounds.playButton();
+        sounds.playUpgrade();
+        sounds.stopAll();
+    }
 }
