@@ -478,28 +478,22 @@ final class GameState
      */
     private int spawn(boolean[] alive, int[] x, int[] y, int[] speed, int[] frame, int[] type, int spawnX, int spawnY, int delay)
     {
-        if (random.nextInt(delay) < wave)
-        {
-            for (int i = 0; i < alive.length; ++i)
-            {
-                if (!alive[i])
-                {
-                    alive[i] = true;
-                    x[i] = spawnX;
-                    y[i] = spawnY;
-                    speed[i] = 1 + random.nextInt(2);
-                    frame[i] = 0;
+        int i = random.nextInt(delay) < wave ? free(alive) : -1;
 
-                    if (type != null)
-                    {
-                        type[i] = random.nextInt(3);
-                    }
-                    return i;
-                }
+        if (i >= 0)
+        {
+            x[i] = spawnX;
+            y[i] = spawnY;
+            speed[i] = 1 + random.nextInt(2);
+            frame[i] = 0;
+
+            if (type != null)
+            {
+                type[i] = random.nextInt(3);
             }
         }
 
-        return -1;
+        return i;
     }
 
     /**
