@@ -8,13 +8,13 @@ import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 
 /**
- * Holds one preloaded Player per effect; the loaded flag gates all playback and stopping.
+ * Holds one preloaded Player per effect; the enabled flag gates all playback and stopping.
  */
 public final class SoundManager {
 
     private Player fireSound;
     private Player runSound;
-    private Player splogeSound;
+    private Player sploogeSound;
     private Player sound11Sound;
     private Player chimeUpSound;
     private Player bloodySound;
@@ -29,12 +29,12 @@ public final class SoundManager {
     private VolumeControl emergencyVolume;
     private VolumeControl emergency2Volume;
 
-    private boolean loaded;
+    private boolean enabled;
     private long runMediaTime;
 
     /**
      * Any exception stops loading at that point, so players after the failing one stay null. This
-     * method never sets loaded; enable() must be called before anything plays.
+     * method never sets enabled; enable() must be called before anything plays.
      */
     public final void loadSounds() {
 
@@ -51,9 +51,9 @@ public final class SoundManager {
             // restart.
             runMediaTime = runSound.getMediaTime();
 
-            splogeSound = Manager.createPlayer(getClass().getResourceAsStream("/res/splooge.wav"), "audio/x-wav");
-            splogeSound.prefetch();
-            splogeSound.realize();
+            sploogeSound = Manager.createPlayer(getClass().getResourceAsStream("/res/splooge.wav"), "audio/x-wav");
+            sploogeSound.prefetch();
+            sploogeSound.realize();
 
             sound11Sound = Manager.createPlayer(getClass().getResourceAsStream("/res/sound11.mp3"), "audio/mpeg");
             sound11Sound.prefetch();
@@ -110,7 +110,7 @@ public final class SoundManager {
 
         // With sounds disabled, every play method does nothing, even if the players exist; a player
         // left unset by a partial load is skipped too.
-        if (loaded && fireSound != null) {
+        if (enabled && fireSound != null) {
             try {
                 fireSound.start();
             } catch (MediaException ex) {
@@ -125,7 +125,7 @@ public final class SoundManager {
      */
     public final void loopRun() {
 
-        if (loaded && runSound != null) {
+        if (enabled && runSound != null) {
             if (runSound.getState() != Player.STARTED) {
                 try {
                     // A loop count of -1 repeats until stopped.
@@ -142,9 +142,9 @@ public final class SoundManager {
 
     public final void playSplooge() {
 
-        if (loaded && splogeSound != null) {
+        if (enabled && sploogeSound != null) {
             try {
-                splogeSound.start();
+                sploogeSound.start();
             } catch (MediaException ex) {
                 ex.printStackTrace();
             }
@@ -153,7 +153,7 @@ public final class SoundManager {
 
     public final void playSound11() {
 
-        if (loaded && sound11Sound != null) {
+        if (enabled && sound11Sound != null) {
             try {
                 sound11Sound.start();
             } catch (MediaException ex) {
@@ -164,7 +164,7 @@ public final class SoundManager {
 
     public final void playChimeUp(int volume) {
 
-        if (loaded && chimeUpSound != null) {
+        if (enabled && chimeUpSound != null) {
             try {
                 chimeUpSound.start();
                 // The level is set after start; VolumeControl levels run from 0 to 100, and values
@@ -178,7 +178,7 @@ public final class SoundManager {
 
     public final void playChimeDown() {
 
-        if (loaded && chimeDownSound != null) {
+        if (enabled && chimeDownSound != null) {
             try {
                 chimeDownSound.start();
             } catch (MediaException ex) {
@@ -189,7 +189,7 @@ public final class SoundManager {
 
     public final void playBloody() {
 
-        if (loaded && bloodySound != null) {
+        if (enabled && bloodySound != null) {
             try {
                 bloodySound.start();
             } catch (MediaException ex) {
@@ -200,7 +200,7 @@ public final class SoundManager {
 
     public final void playScream() {
 
-        if (loaded && screamSound != null) {
+        if (enabled && screamSound != null) {
             try {
                 screamSound.start();
             } catch (MediaException ex) {
@@ -211,7 +211,7 @@ public final class SoundManager {
     
     public final void playEmergency() {
 
-        if (loaded && emergencySound != null) {
+        if (enabled && emergencySound != null) {
             try {
                 emergencySound.start();
                 // Fixed level of 30 on the 0 to 100 volume scale.
@@ -224,7 +224,7 @@ public final class SoundManager {
     
     public final void playEmergency2() {
 
-        if (loaded && emergency2Sound != null) {
+        if (enabled && emergency2Sound != null) {
             try {
                 emergency2Sound.start();
                 emergency2Volume.setLevel(30); 
@@ -236,7 +236,7 @@ public final class SoundManager {
 
     public final void playButton() {
 
-        if (loaded && buttonSound != null) {
+        if (enabled && buttonSound != null) {
             try {
                 buttonSound.start();
             } catch (MediaException ex) {
@@ -247,7 +247,7 @@ public final class SoundManager {
 
     public final void playUpgrade() {
 
-        if (loaded && upgradeSound != null) {
+        if (enabled && upgradeSound != null) {
             try {
                 upgradeSound.start();
             } catch (MediaException ex) {
@@ -258,18 +258,17 @@ public final class SoundManager {
 
     public final void enable() {
 
-        loaded = true;
+        enabled = true;
     }
 
     public final void disable() {
 
-        loaded = false;
+        enabled = false;
     }
 
     public final boolean isEnabled() {
 
-        // Reports the same flag that enable() and disable() set.
-        return loaded ? true : false;
+        return enabled;
     }
 
     /**
@@ -279,7 +278,7 @@ public final class SoundManager {
      */
     public final void stopAll() {
 
-        if (loaded) {
+        if (enabled) {
             try {
                 if (fireSound != null) {
                     if (fireSound.getState() != Player.CLOSED) {
@@ -293,9 +292,9 @@ public final class SoundManager {
                     }
                 }
 
-                if (splogeSound != null) {
-                    if (splogeSound.getState() != Player.CLOSED) {
-                        splogeSound.stop();
+                if (sploogeSound != null) {
+                    if (sploogeSound.getState() != Player.CLOSED) {
+                        sploogeSound.stop();
                     }
                 }
 
