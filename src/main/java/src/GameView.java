@@ -37,11 +37,10 @@ public final class GameView extends GameCanvas implements Runnable {
 
     }
 
-    public final void start2() {
+    public final void start() {
         // Set before the thread starts so the first loop check in run passes.
         running = true;
-        Thread thread = new Thread(this);
-        thread.start();
+        new Thread(this).start();
     }
 
     public final void stop() {
@@ -55,19 +54,18 @@ public final class GameView extends GameCanvas implements Runnable {
         // flushGraphics is called at the end of paint.
         Graphics graphics = getGraphics();
         while (running) {
-            long sTime = System.currentTimeMillis();//S Time
+            long startTime = System.currentTimeMillis();
             state.update();
             paintFrame(graphics);
-            long nTime = System.currentTimeMillis();// N Time
             // Milliseconds spent on update plus paint. When a frame takes longer than frameDelay
             // there is no sleep, so the game slows down rather than skipping frames. Example:
             // frameDelay 33 and a 10 ms frame gives a 23 ms sleep.
-            int all = (int) (nTime - sTime);
-            if (all < state.frameDelay) {
+            int elapsed = (int) (System.currentTimeMillis() - startTime);
+            if (elapsed < state.frameDelay) {
                 try{
                     // frameDelay is read again on every pass, so hideNotify and showNotify change
                     // the pace of a loop that is already running.
-                    Thread.sleep(state.frameDelay - all);
+                    Thread.sleep(state.frameDelay - elapsed);
                 }catch(InterruptedException e)
                 {
                 // An interrupt ends the loop the same way stop does.
@@ -96,7 +94,7 @@ public final class GameView extends GameCanvas implements Runnable {
         state.frameDelay = 1000/state.targetFps;        
         // Music resumes only on the title and level select screens; other screens stay silent
         // until their own code starts sound.
-        if (state.levelSelect||state.titleScreen||state.titleScreen||state.levelSelect) { 
+        if (state.levelSelect||state.titleScreen) { 
             state.sounds.loopRun();
            
         }

@@ -27,7 +27,7 @@ public class Main
 
             gameCanvas = new GameView(this);
             gameCanvas.setCommandListener(this);
-            gameCanvas.start2();
+            gameCanvas.start();
 
         }
         display.setCurrent(gameCanvas);
