@@ -528,7 +528,7 @@ public final class GameView extends GameCanvas implements Runnable {
                         }
                     }
                 }
-                //pictureGrid
+                //gridCells
                 for (int i = 0; i < state.gridCells.length; i++) {
                     for (int j = 0; j < state.gridCells[i].length; j++) {
                         if (state.gridCells[i][j] > 0) {
@@ -545,9 +545,9 @@ public final class GameView extends GameCanvas implements Runnable {
                     if (state.bloodActive[i]) {
                         graphics.drawImage(state.beamImage, state.bloodX[i], state.bloodY[i], 3);
                         int b = state.beamImage.getWidth();
-                        // The beam is one centre copy plus beamLength / 2 copies on each side,
-                        // spaced one image width apart. Example: beamLength 5 with an 8 px image
-                        // places copies at -16, -8, 0, 8 and 16, five in all. beamLength 4 also
+                        // The beam is one centre copy plus bloodSize / 2 copies on each side,
+                        // spaced one image width apart. Example: bloodSize 5 with an 8 px image
+                        // places copies at -16, -8, 0, 8 and 16, five in all. bloodSize 4 also
                         // gives five, and 0 or 1 gives only the centre copy.
                         for (int j = 0; j < state.bloodSize[i] / 2; j++) {
                             graphics.drawImage(state.beamImage, state.bloodX[i] + b, state.bloodY[i], 3);
@@ -579,7 +579,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 }
                 for (int i = 0; i < state.powerUpMax; i++) {//small status bar
                     // Each soldier has its own image in soldierImages, drawn at hitX and hitY only
-                    // while its hit count is above 0.
+                    // while its powerUpTimer is above 0.
                     if (state.powerUpTimer[i] > 0) {//Checks to see if player is hit  
                         graphics.drawImage(state.soldierImages[i], state.hitX[i], state.hitY[i], 3);// drawing the status bar
                     }
@@ -599,7 +599,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 if (state.modeA) {
                     int b = 0;
                     for (int i = 0; i < state.ammoClips; i++) {
-                    // iconCount copies of frame 35 are drawn rightward from x 20, so shipFrames
+                    // ammoClips copies of frame 35 are drawn rightward from x 20, so shipFrames
                     // needs at least 36 entries.
                     graphics.drawImage(state.shipFrames[35], b + 20, state.shipFrames[35].getHeight() - 5, 3);
                     b += state.shipFrames[35].getWidth();
@@ -652,7 +652,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 }//End of While
                 if (state.showTimer) {
                     scCount = state.score;
-                    // The timer shows timeLeft in mode A, altScore in mode B and the score
+                    // The timer shows timeLeft in mode A, kills in mode B and the score
                     // otherwise.
                     if (state.modeA) {
                         scCount = state.timeLeft;
@@ -1064,7 +1064,7 @@ public final class GameView extends GameCanvas implements Runnable {
 
     private void drawBlocks(Graphics graphics) {
         // Only cells above 0 are drawn. The coordinate arrays must have at least the same shape as
-        // tileA and tileB.
+        // rightShooterShotState and bulletTrailAge.
         for (int i = 0; i < state.rightShooterShotState.length; i++) {
             for (int j = 0; j < state.rightShooterShotState[i].length; j++) {
                 if (state.rightShooterShotState[i][j] > 0) {
