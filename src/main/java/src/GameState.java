@@ -263,7 +263,7 @@ final class GameState
     }
 
     // Back to the title, from the pause screen or the results.
-    void start()
+    void backToTitle()
     {
         menu = paused = playing = compact = false;
         titleScreen = true;

@@ -387,7 +387,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 return;
             }
             if (GameState.hit(x,y, 25,25,(width - (width / 4)), height - (height / 4), state.actionButton.getWidth(), state.actionButton.getHeight())) {
-                state.start();// Starts the game
+                state.backToTitle();
                 return;
             }
             if (GameState.hit(x,y, 25,25,(width / 4), (height - (height / 4)), state.soundOnButton.getWidth(), state.soundOnButton.getHeight())) {
@@ -416,7 +416,7 @@ public final class GameView extends GameCanvas implements Runnable {
                 return;
             }
             if (GameState.hit(x,y, 25,25,(width - (width / 4)), height - (height / 4), state.actionButton.getWidth(), state.actionButton.getHeight())) {
-                state.start();
+                state.backToTitle();
                 return;
             }
             if (GameState.hit(x,y, 25,25,(width / 4), (height - (height / 4)), state.soundOnButton.getWidth(), state.soundOnButton.getHeight())) {

@@ -98,7 +98,7 @@ final class Phone
     {
         if (!state.titleScreen)
         {
-            state.start();
+            state.backToTitle();
             ready();
         }
         tap(120, 160);

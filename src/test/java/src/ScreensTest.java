@@ -24,7 +24,7 @@ public class ScreensTest
     {
         if (!state.titleScreen)
         {
-            state.start();
+            state.backToTitle();
             ready();
         }
     }
@@ -83,7 +83,7 @@ public class ScreensTest
         assertEquals(90, state.timeLeft);
         assertEquals(3, state.ammoClips);
 
-        state.start();
+        state.backToTitle();
         ready();
         tap(120, 160);
         tap(160, 106);
@@ -103,7 +103,7 @@ public class ScreensTest
         assertEquals(33, state.frameDelay);
         assertFalse(state.hidden);
 
-        state.start();
+        state.backToTitle();
         ready();
         view.hideNotify();
         assertFalse(musicOn());
