@@ -17,16 +17,13 @@ public final class RecordManager {
             // RMS record IDs start at 1, so a new store gets IDs 1, 2 and 3, holding "0", "0" and
             // "1".
             if (store.getNumRecords() == 0) {
-                String s = "0";
-                byte[] b = s.getBytes();
+                byte[] b = "0".getBytes();
                 store.addRecord(b, 0, b.length);
 
-                s = "0";
-                b = s.getBytes();
+                b = "0".getBytes();
                 store.addRecord(b, 0, b.length);
 
-                s = "1";
-                b = s.getBytes();
+                b = "1".getBytes();
                 store.addRecord(b, 0, b.length);
             }
         }
@@ -53,17 +50,15 @@ public final class RecordManager {
      * NumberFormatException to the caller.
      */
     public final int readRecord(int recordId) {
-        int score = 0;
+        int value = 0;
 
         try {
-            byte[] buf = store.getRecord(recordId);
-            String s = new String(buf);
-            score = Integer.parseInt(s);
+            value = Integer.parseInt(new String(store.getRecord(recordId)));
         }
         catch (RecordStoreException ex) {
             ex.printStackTrace();
         }
 
-        return score;
+        return value;
     }
 }
